@@ -1,0 +1,6 @@
+final class Logger {
+
+    public static void log(String message) {
+        System.out.println(message);
+    }
+}
