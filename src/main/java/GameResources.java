@@ -293,11 +293,13 @@ final class GameResources {
      * There is no try here, so a load failure reaches the caller.
      */
     public static void loadModeImages(int modeIndex) {
-        // Cleared first because only modes 3 and 4 load modeImage and only mode 4 loads
-        // hexagonImage. Other modes leave them null rather than keeping the previous mode's
-        // images.
+        // Cleared first because only modes 3 and 4 load modeImage, only mode 4 loads
+        // hexagonImage and only modes 2 and 3 load lisImage and screwImage. Other modes leave
+        // them null rather than keeping the previous mode's images.
         modeImage = null;
         hexagonImage = null;
+        lisImage = null;
+        screwImage = null;
         if (modeIndex == 0) {
             ImageLoader.load("/gui/mbg1.png");
             menuForegroundA = ImageLoader.load("/gui/mfg1a.png");
@@ -399,9 +401,8 @@ final class GameResources {
             shooterWidth = shooterImage.getWidth();
             shooterHeight = shooterImage.getHeight();
         }
-        // lisImage is not cleared at the top, so once mode 2 or 3 has loaded it, this block also
-        // runs for later modes. screwCount needs GameGlobals.game.board set and a non-zero screw
-        // height. With height 320, bottomMargin 40 and screws 16 high, it is 280 / 16 = 17.
+        // Runs only for modes 2 and 3. screwCount needs GameGlobals.game.board set and a non-zero
+        // screw height. With height 320, bottomMargin 40 and screws 16 high, it is 280 / 16 = 17.
         if (lisImage != null) {
             lisWidth = lisImage.getWidth();
             lisHeight = lisImage.getHeight();
