@@ -38,6 +38,12 @@ public class StartupTest {
         assertNotNull(GameGlobals.game.board);
         assertSame(FontTable.glyphWidths, GameGlobals.font.glyphWidths);
         assertEquals(1543, GameGlobals.font.strip.getWidth());
+        BitmapFont font = GameGlobals.font;
+        int digit = 0;
+        while (font.charCodes[digit] != '0') digit++;
+        for (int end = digit + 10; digit < end; digit++) {
+            assertEquals(font.glyphOffsets[digit] + font.glyphWidths[digit], font.glyphOffsets[digit + 1]);
+        }
     }
 
     @Test
