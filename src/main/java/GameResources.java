@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -182,11 +181,11 @@ final class GameResources {
             // Five frames stacked, so 12-pixel frames give a strip height of 60.
             barStripHeight = barFrames[0].getHeight() * 5;
             barHeight = barFrames[0].getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             clipImage1 = ImageLoader.load("/gui/cl1.png");
             clipImage2 = ImageLoader.load("/gui/cl2.png");
             clipImage3 = ImageLoader.load("/gui/cl3.png");
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             // Integer average of the three clip widths. Widths 30, 31 and 33 give 94 / 3 = 31.
             clipWidth = (clipImage1.getWidth() + clipImage2.getWidth() + clipImage3.getWidth()) / 3;
             clipHeight = (clipImage1.getHeight() + clipImage2.getHeight() + clipImage3.getHeight()) / 3;
@@ -222,34 +221,34 @@ final class GameResources {
             starsSprite = ImageLoader.load("/gui/stars.png", 2, 1);
             starsSprite.getWidth();
             starsSprite.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             arrowSprite = ImageLoader.load("/gui/arrow.png", 2, 1);
             arrowSprite.getWidth();
             arrowSprite.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             selBack1Image = ImageLoader.load("/gui/selBack1.png");
             selBack2Image = ImageLoader.load("/gui/selBack2.png");
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             levelsSprite = ImageLoader.load("/gui/levels.png", 6, 1);
             levelsWidth = levelsSprite.getWidth();
             levelsHeight = levelsSprite.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             selectorImage = ImageLoader.load("/gui/selector.png");
             selectorWidth = selectorImage.getWidth();
             selectorHeight = selectorImage.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             menuImage1 = ImageLoader.load("/gui/m1.png");
             menuImage2 = ImageLoader.load("/gui/m2.png");
             menuImage3 = ImageLoader.load("/gui/m3.png");
             menuImage4 = ImageLoader.load("/gui/m4.png");
             menuImage5 = ImageLoader.load("/gui/m5.png");
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             menuImageWidth = menuImage1.getWidth();
             menuImage1.getHeight();
             sweetImage = ImageLoader.load("/gui/sweet.png");
             sweetImage.getWidth();
             sweetImage.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             arrSprite = ImageLoader.load("/gui/arr.png", 2, 2);
             arrWidth = arrSprite.getWidth();
             arrSprite.getHeight();
@@ -257,10 +256,10 @@ final class GameResources {
             // sf.png holds 12 frames side by side, so a 240-pixel strip gives 20-pixel frames.
             sfFrameWidth = sfImage.getWidth() / 12;
             sfFrameHeight = sfImage.getHeight();
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             // The scroll range is four level frames, so 40-pixel frames give 160.
             scrollLimit = levelsWidth * 4;
-            ((Canvas) GameHost.canvas).serviceRepaints();
+            GameHost.canvas.serviceRepaints();
             // Layout and stage setup run only if every load above succeeded, because an exception
             // skips to the empty catch.
             Screen.layout();
