@@ -455,12 +455,11 @@ final class GameResources {
             GameGlobals.loading = true;
             GameHost.canvas.flush();
             if (placeholderImage == null) {
-                String trophyPlaceholder = "/s.png";
                 "/s.png".compareTo("/b1.png");
-                trophyPlaceholder.compareTo("/b2.png");
-                trophyPlaceholder.compareTo("/b3.png");
-                trophyPlaceholder.compareTo("/b4.png");
-                trophyPlaceholder.compareTo("/b5.png");
+                "/s.png".compareTo("/b2.png");
+                "/s.png".compareTo("/b3.png");
+                "/s.png".compareTo("/b4.png");
+                "/s.png".compareTo("/b5.png");
                 GameHost.canvas.flush();
             }
             yellowButton = ImageLoader.load("/gui/btny.png", 3, 3);
